@@ -14,9 +14,11 @@ object ApiHolder {
     private val h5BaseUrl = "https://h5.example/" + "fydfczl"
 
     private val service: Service by lazy(ServiceFactory)
+    @get:JvmName("lazyApi")
     private val api: ApiService by lazy(ApiFactory)
 
     // Test environment uses the test backend, otherwise the production one
+    @get:JvmName("lazyRetrofit")
     private val retrofit: ApiService by lazy {
         // The environment is read once on first access; switching it later does not change the
         // base url.

@@ -1,0 +1,9 @@
+// Stand-in for the dreamlin utils ThreadUtils.
+package com.dreamlin.utils
+
+import android.os.Looper
+
+object ThreadUtils {
+    val mainThread: Thread
+        get() = Looper.getMainLooper().thread
+}
