@@ -60,14 +60,14 @@ object WebUrls {
 
     // Appends the common request headers to the url as query parameters
     fun withHeaders(url: String): String {
-        // Every pair is appended as key=value& without encoding, e.g. headers a=1, b=2 on u give
-        // u?a=1&b=2&.
-        var fullUrl = "$url?"
+        // Every pair is appended as key=value& without encoding, after '?' or, when u already has a
+        // query, after '&', e.g. headers a=1, b=2 on u give u?a=1&b=2&.
+        var fullUrl = if ("?" in url) "$url&" else "$url?"
         Common.headers.forEach { (key, value) ->
             fullUrl += "$key=$value&"
         }
-        // Dropping the last character removes the trailing '&', giving u?a=1&b=2, or the lone '?'
-        // when there are no headers.
+        // Dropping the last character removes the trailing '&', giving u?a=1&b=2, or the lone '?' or
+        // '&' when there are no headers.
         return fullUrl.substring(0, fullUrl.length - 1)
     }
 }

@@ -58,7 +58,7 @@ class AppHelperTest {
         AppHelper.openCustomerService(activity)
         val intent = shadowOf(activity).nextStartedActivity
         val url = intent.getStringExtra("linkUrl")!!
-        assertTrue(url, url.contains("&userId=u7&") && url.endsWith("?a=1"))
+        assertTrue(url, url.contains("&userId=u7&") && url.endsWith("appVersion=1.1.0&a=1"))
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         assertEquals("在线客服", web.title)
         val view = web.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
