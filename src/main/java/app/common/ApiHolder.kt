@@ -13,7 +13,7 @@ object ApiHolder {
     private val assetWebBase: String = "file:////android_asset/web/"
     private val h5BaseUrl = "https://h5.example/" + "fydfczl"
 
-    private val service: Service by lazy(ServiceFactory)
+    private val service: ApiService by lazy(ApiFactory)
     @get:JvmName("lazyApi")
     private val api: ApiService by lazy(ApiFactory)
 
