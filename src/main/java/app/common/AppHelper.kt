@@ -21,10 +21,10 @@ object AppHelper {
     fun isAgreed(): Boolean = CoreMMKV.mmkv.decodeBool("keyAgree", false)
 
     fun memoryInfo(context: Context): String {
-        val mActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
-        if (mActivityManager != null) {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        if (activityManager != null) {
             val memoryInfo = ActivityManager.MemoryInfo()
-            mActivityManager.getMemoryInfo(memoryInfo)
+            activityManager.getMemoryInfo(memoryInfo)
             val mem = memoryInfo.totalMem - memoryInfo.availMem
             // Integer division truncates bytes to whole megabytes, e.g. 3,221,225,472 bytes gives
             // 3072MB.
@@ -37,7 +37,7 @@ object AppHelper {
         return "总内存：\n已使用内存\n可用内存:"
     }
 
-    fun openCustomerService(app: NoBindActivity) {
+    fun openCustomerService(activity: NoBindActivity) {
         val productName = "肥羊的发财之路"
         val url = "https://chat.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=fydfczl&productName=$productName&userId=${GlobalInstance.getUserId()}&appVersion=1.1.0"
         val param = Bundle().apply {
@@ -45,7 +45,7 @@ object AppHelper {
             // The chat url gets the common headers appended like the other web pages.
             putString("linkUrl", WebUrls.withHeaders(url))
         }
-        app.launchActivity(WebActivity::class.java, param)
+        activity.launchActivity(WebActivity::class.java, param)
     }
 
     /**
