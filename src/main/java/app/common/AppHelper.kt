@@ -52,8 +52,8 @@ object AppHelper {
      * Returns 1, -1 or 0; missing parts count as zero, so 1.2 equals 1.2.0 and 1.10 beats 1.9.
      */
     fun compareVersions(version1: String, version2: String): Int {
-        val versionParts1 = version1.split(".").toTypedArray()
-        val versionParts2 = version2.split(".").toTypedArray()
+        val versionParts1 = version1.split(".")
+        val versionParts2 = version2.split(".")
         val maxLength = max(versionParts1.size, versionParts2.size)
         for (i in 0 until maxLength) {
             val num1: Int
