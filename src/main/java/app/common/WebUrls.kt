@@ -8,7 +8,7 @@ object WebUrls {
      * Getters rebuild the url on every read, so current header values are always appended.
      */
     val thirdPartyUrl: String
-        get() = withHeaders("file:////android_asset/web/third.html")
+        get() = withHeaders("${ApiHolder.assetBaseUrl}third.html")
 
     val privacyPageUrl: String
         get() = withHeaders("${ApiHolder.assetBaseUrl}privacy.html")
